@@ -5,10 +5,10 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.dorrevik.db.DatabaseUtil;
-import com.dorrevik.net.volley.NetworkResponse;
-import com.dorrevik.net.volley.ParseError;
-import com.dorrevik.net.volley.Response;
-import com.dorrevik.net.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;

@@ -1,0 +1,7 @@
+package com.selvabex.sdk;
+
+/**
+ * The data a game submits through the user plug-in.
+ */
+public class UserExtraData {
+}

@@ -1,0 +1,8 @@
+package com.selvabex.sdk.utils;
+
+public class Arrays {
+
+    public static boolean contain(String[] array, String value) {
+        return java.util.Arrays.asList(array).contains(value);
+    }
+}
