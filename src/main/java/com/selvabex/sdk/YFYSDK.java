@@ -11,6 +11,7 @@ public class YFYSDK {
 
     private Application application;
     private SDKParams sdkParams;
+    private IYFYSDKListener listener;
 
     public static YFYSDK getInstance() {
         if (instance == null) {
@@ -35,7 +36,14 @@ public class YFYSDK {
         return sdkParams;
     }
 
+    public void setSDKListener(IYFYSDKListener listener) {
+        this.listener = listener;
+    }
+
     public void onResult(int code, String msg) {
         Log.d("YFYSDK", "onResult code = " + code + ", msg = " + msg);
+        if (listener != null) {
+            listener.onResult(code, msg);
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.selvabex.sdk.KUser;
+import com.selvabex.sdk.YFYSDK;
 import com.u8.sdk.SplashActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import java.time.Duration;
 
 /**
  * The app's start, run by `mvn -q test -Dtest=AppStart`: launches the splash as Android would, lets its
- * animation run, opens the game page and, as the host of the K user plug-in, logs in.
+ * animation run, opens the game page and, as the host of the K user plug-in, logs in, printing the results that reach the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -37,6 +38,7 @@ public class AppStart {
                 .asSubclass(Activity.class), next).setup().get();
         WebView webView = (WebView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         System.out.println("Opened " + game.getClass().getName() + ", loading " + shadowOf(webView).getLastLoadedUrl());
+        YFYSDK.getInstance().setSDKListener((code, msg) -> System.out.println("The game received " + code + ": " + msg));
         KUser user = new KUser(game);
         user.login();
         user.queryAntiAddiction();
