@@ -15,7 +15,7 @@ public class KUser extends U8UserAdapter {
      * Only these names are reported as supported by isSupportMethod.
      */
     private String[] supportMethodName = {"logout", "login", "submitExtraData", "switchLogin",
-            "queryAddiction","realNameRegister","exit"};
+            "queryAntiAddiction","realNameRegister","exit"};
 
 
     public KUser(Activity context) {

@@ -31,6 +31,7 @@ public class KUserTest {
     @Test
     public void supportsOnlyTheMethodsItLists() {
         assertTrue(user.isSupportMethod("login"));
+        assertTrue(user.isSupportMethod("queryAntiAddiction"));
         assertFalse(user.isSupportMethod("showAccountCenter"));
     }
 }
