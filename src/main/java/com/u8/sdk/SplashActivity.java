@@ -63,9 +63,8 @@ public class SplashActivity extends Activity {
         imageView = (ImageView) findViewById(getResources().getIdentifier("u8_splash_img", "id", getPackageName()));
 		SDKLog.i("imageView = " + ( imageView != null ? (imageView.getId()+"") : "imageView is null"));
         if (imageView == null){
-            int defaultID = getResources().getIdentifier("u8_splash_layout", "id", getPackageName());
+            int defaultID = getResources().getIdentifier("u8_splash_layout", "layout", getPackageName());
             SDKLog.i("defaultID = " + defaultID);
-            // inflate is given an id that comes from an "id" lookup, not a layout resource id.
             RelativeLayout layout = (RelativeLayout)LayoutInflater.from(this).inflate(defaultID, null);
             imageView = (ImageView)layout.getChildAt(0);
         }
@@ -179,6 +178,7 @@ public class SplashActivity extends Activity {
             finish();
         } catch (Exception e){
             e.printStackTrace();
+            finish();
         }
     }
 	
