@@ -124,10 +124,13 @@ public final class EncryptedGsonRequest<T> extends BaseRequest<T> {
 	@Override
 	public String getUrl(){
 		String url = super.getUrl();
-		// For GET, params are appended to the URL again on every call; any that came from the URL
-		// itself appear twice before the query is encrypted.
+		// For GET, params are appended to the URL on every call; where the constructor folded the
+		// URL's own query into params, that query is cleared first so no key appears twice.
 		if (getMethod() == Method.GET){
 			Uri.Builder urlBuilder = Uri.parse(url).buildUpon();
+			if (encrypted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
+				urlBuilder.clearQuery();
+			}
 			if (params != null && !params.isEmpty()){
 				Set<String> ks = params.keySet();
 				for (String k :
