@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
 			initJRTT(this);
 		}
 
-        imageView = (ImageView) findViewById(getResources().getIdentifier("u8_splash_img", "id", getPackageName()));
+        imageView = findViewById(getResources().getIdentifier("u8_splash_img", "id", getPackageName()));
 		SDKLog.i("imageView = " + ( imageView != null ? (imageView.getId()+"") : "imageView is null"));
         if (imageView == null){
             int defaultID = getResources().getIdentifier("u8_splash_layout", "layout", getPackageName());
@@ -69,10 +69,10 @@ public class SplashActivity extends Activity {
             imageView = (ImageView)layout.getChildAt(0);
         }
 
-		boolean showSplash = H5ConfigUtil.getH5Config("U8_SDK_SHOW_SPLASH", false) == true;
+		boolean showSplash = H5ConfigUtil.getH5Config("U8_SDK_SHOW_SPLASH", false);
 		SDKLog.i("showSplash = " + showSplash);
 
-        boolean gifSplash = H5ConfigUtil.getH5Config("U8_GIF_SPLASH", false) == true;
+        boolean gifSplash = H5ConfigUtil.getH5Config("U8_GIF_SPLASH", false);
         SDKLog.i("U8_GIF_SPLASH = " + gifSplash);
 		
 		String orientation = H5ConfigUtil.getH5Config("ali_screen_orientation", "portrait");
@@ -171,8 +171,8 @@ public class SplashActivity extends Activity {
         try {
             final String activityName =  H5ConfigUtil.getH5Config("U8SDK_Game_Activity", "com.valvavia.game.h5.android.YFYH5WebActivity");
             SDKLog.i("U8SDK_Game_Activity = " + activityName);
-            Class<?> actvitiyClass = Class.forName(activityName);
-            Intent intent = new Intent(this, actvitiyClass);
+            Class<?> activityClass = Class.forName(activityName);
+            Intent intent = new Intent(this, activityClass);
 			startActivity(intent);
 			overridePendingTransition(0, 0);
             finish();
@@ -200,8 +200,7 @@ public class SplashActivity extends Activity {
 			e.printStackTrace();
 			return "";
 		}
-		String labelName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-		return labelName;
+		return packageInfo.applicationInfo.loadLabel(packageManager).toString();
 	}
 
 	public static String getChannel(Context context) {
