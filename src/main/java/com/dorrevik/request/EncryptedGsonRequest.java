@@ -115,9 +115,8 @@ public final class EncryptedGsonRequest<T> extends BaseRequest<T> {
 
 	@Override
 	protected void deliverResponse(T response) {
-		Response.Listener<T> tmpListener = listener;
-		if(null != tmpListener){
-			tmpListener.onResponse(response);
+		if(null != listener){
+			listener.onResponse(response);
 		}
 	}
 
@@ -147,7 +146,6 @@ public final class EncryptedGsonRequest<T> extends BaseRequest<T> {
 				if (TextUtils.isEmpty(query)){
 					return url;
 				}
-				String encryptedPath;
 				String encryptedQuery= DatabaseUtil.encryptBody(query);
 				Uri.Builder builder = uri.buildUpon();
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
@@ -157,8 +155,7 @@ public final class EncryptedGsonRequest<T> extends BaseRequest<T> {
 				}
 				// The whole plain query is replaced by one parameter, so the result is
 				// "path?data=<encrypted query>".
-				encryptedPath = builder.appendQueryParameter("data", encryptedQuery).toString();
-				return encryptedPath;
+				return builder.appendQueryParameter("data", encryptedQuery).toString();
 			}
 		} else {
 			// Non-GET requests send their parameters in the encrypted body, so the URL's own query

@@ -44,8 +44,7 @@ public class KUser extends U8UserAdapter {
 
     @Override
     public boolean showAccountCenter() {
-        boolean supportAccountCenter = super.showAccountCenter();
-        return supportAccountCenter;
+        return super.showAccountCenter();
     }
 
     @Override
